@@ -1,0 +1,150 @@
+package com.bravonia.annuseducation.Fragments.assignTask;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.bravonia.annuseducation.R;
+
+/**
+ * Binds the fragment's views and click handlers from its layout and releases them in unbind().
+ */
+public class AssignedTaskListFragment_ViewBinding implements Unbinder {
+  private AssignedTaskListFragment target;
+
+  /**
+   * Only the six clickable views are kept, so unbind() can detach their listeners; the other bound
+   * views need no field.
+   */
+  private View view7f080123;
+
+  private View view7f0801c1;
+
+  private View view7f0801c2;
+
+  private View view7f0801dc;
+
+  private View view7f0801f2;
+
+  private View view7f080239;
+
+  /**
+   * Must run on the UI thread, with source being the inflated layout that holds every id bound
+   * below.
+   */
+  @UiThread
+  public AssignedTaskListFragment_ViewBinding(final AssignedTaskListFragment target, View source) {
+    this.target = target;
+
+    // This one local is reused for each clickable view before it is stored in its own field.
+    View view;
+    target.rvToMe = Utils.findRequiredViewAsType(source, R.id.rvToMe, "field 'rvToMe'", RecyclerView.class);
+    target.actvNoRecordForToMe = Utils.findRequiredViewAsType(source, R.id.actvNoRecordForToMe, "field 'actvNoRecordForToMe'", AppCompatTextView.class);
+    target.rvByMe = Utils.findRequiredViewAsType(source, R.id.rvByMe, "field 'rvByMe'", RecyclerView.class);
+    target.actvNoRecordIAssigned = Utils.findRequiredViewAsType(source, R.id.actvNoRecordIAssigned, "field 'actvNoRecordIAssigned'", AppCompatTextView.class);
+    target.llMenuMain = Utils.findRequiredViewAsType(source, R.id.llMenuMain, "field 'llMenuMain'", LinearLayout.class);
+    // The lookup fails if the layout lacks this view, and its message names both the field and the
+    // click method that depend on it.
+    view = Utils.findRequiredView(source, R.id.llPending, "field 'llPending' and method 'onPendingClicked'");
+    target.llPending = Utils.castView(view, R.id.llPending, "field 'llPending'", LinearLayout.class);
+    view7f0801c2 = view;
+    // The debouncing listener drops rapid repeat clicks, so onPendingClicked is not run twice from
+    // one double tap.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onPendingClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.llCompleted, "field 'llCompleted' and method 'onCompletedClicked'");
+    target.llCompleted = Utils.castView(view, R.id.llCompleted, "field 'llCompleted'", LinearLayout.class);
+    view7f080123 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onCompletedClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.llClosed, "field 'llClosed' and method 'onClosedClicked'");
+    target.llClosed = Utils.castView(view, R.id.llClosed, "field 'llClosed'", LinearLayout.class);
+    view7f0801dc = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClosedClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.llAddTask, "field 'llAddTask' and method 'onAddTaskClicked'");
+    target.llAddTask = Utils.castView(view, R.id.llAddTask, "field 'llAddTask'", LinearLayout.class);
+    view7f0801c1 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onAddTaskClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.fabCreateTask, "field 'fabCreateTask' and method 'onCreateTaskClicked'");
+    target.fabCreateTask = Utils.castView(view, R.id.fabCreateTask, "field 'fabCreateTask'", FloatingActionButton.class);
+    view7f080239 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onCreateTaskClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.llBlure, "field 'llBlure' and method 'onBlureClicked'");
+    target.llBlure = Utils.castView(view, R.id.llBlure, "field 'llBlure'", LinearLayout.class);
+    view7f0801f2 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBlureClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AssignedTaskListFragment target = this.target;
+    // A second unbind() fails here because target is cleared just below, so each binding may be
+    // released only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvToMe = null;
+    target.actvNoRecordForToMe = null;
+    target.rvByMe = null;
+    target.actvNoRecordIAssigned = null;
+    target.llMenuMain = null;
+    target.llPending = null;
+    target.llCompleted = null;
+    target.llClosed = null;
+    target.llAddTask = null;
+    target.fabCreateTask = null;
+    target.llBlure = null;
+
+    // The anonymous listeners capture the fragment, so detaching them keeps these views from
+    // holding the fragment after unbinding.
+    view7f0801c2.setOnClickListener(null);
+    view7f0801c2 = null;
+    view7f080123.setOnClickListener(null);
+    view7f080123 = null;
+    view7f0801dc.setOnClickListener(null);
+    view7f0801dc = null;
+    view7f0801c1.setOnClickListener(null);
+    view7f0801c1 = null;
+    view7f080239.setOnClickListener(null);
+    view7f080239 = null;
+    view7f0801f2.setOnClickListener(null);
+    view7f0801f2 = null;
+  }
+}

@@ -1,0 +1,61 @@
+package com.bravonia.annuseducation.Fragments.createBehavior;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bravonia.annuseducation.R;
+import com.bravonia.annuseducation.response.BehaviourSearchList_Table;
+
+/**
+ * Read-only screen for one behaviour record, showing seven values from the bean handed in.
+ */
+public class CreateBehaviourDetailFragment extends Fragment {
+  @BindView(R.id.actvIdNo)
+  AppCompatTextView actvIdNo;
+  @BindView(R.id.actvStudentName)
+  AppCompatTextView actvStudentName;
+  @BindView(R.id.actvClass)
+  AppCompatTextView actvClass;
+  @BindView(R.id.actvType)
+  AppCompatTextView actvType;
+  @BindView(R.id.actvDate)
+  AppCompatTextView actvDate;
+  @BindView(R.id.actvTitle)
+  AppCompatTextView actvTitle;
+  @BindView(R.id.actvRemark)
+  AppCompatTextView actvRemark;
+  BehaviourSearchList_Table behaviourBean;
+
+  /**
+   * This overloads the Bundle version. The bean lives only in this field, so it must be set before
+   * onCreateView, which reads it without a null check.
+   */
+  public void setArguments(BehaviourSearchList_Table behaviourBean) {
+    this.behaviourBean = behaviourBean;
+  }
+
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+    View view = inflater.inflate
+        (R.layout.fragment_create_behaviour_detail, container, false);
+    // The fields stay null until bind runs, so this call must come before the setText calls.
+    ButterKnife.bind(this, view);
+    actvIdNo.setText(behaviourBean.getIdNo());
+    actvStudentName.setText(behaviourBean.getStudentName());
+    actvClass.setText(behaviourBean.getClassDiv());
+    actvType.setText(behaviourBean.getBehaviourTypeTitle());
+    actvDate.setText(behaviourBean.getBehaviourDate());
+    actvTitle.setText(behaviourBean.getBehaviourTitle());
+    actvRemark.setText(behaviourBean.getBehaviourRemark());
+    return view;
+  }
+}
