@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.bravonia.annuseducation.R;
 import com.bravonia.annuseducation.response.BehaviourSearchList_Table;
@@ -32,6 +33,7 @@ public class CreateBehaviourDetailFragment extends Fragment {
   @BindView(R.id.actvRemark)
   AppCompatTextView actvRemark;
   BehaviourSearchList_Table behaviourBean;
+  Unbinder unbinder;
 
   /**
    * This overloads the Bundle version. The bean lives only in this field, so it must be set before
@@ -48,7 +50,7 @@ public class CreateBehaviourDetailFragment extends Fragment {
     View view = inflater.inflate
         (R.layout.fragment_create_behaviour_detail, container, false);
     // The fields stay null until bind runs, so this call must come before the setText calls.
-    ButterKnife.bind(this, view);
+    unbinder = ButterKnife.bind(this, view);
     actvIdNo.setText(behaviourBean.getIdNo());
     actvStudentName.setText(behaviourBean.getStudentName());
     actvClass.setText(behaviourBean.getClassDiv());
@@ -57,5 +59,11 @@ public class CreateBehaviourDetailFragment extends Fragment {
     actvTitle.setText(behaviourBean.getBehaviourTitle());
     actvRemark.setText(behaviourBean.getBehaviourRemark());
     return view;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    unbinder.unbind();
   }
 }
