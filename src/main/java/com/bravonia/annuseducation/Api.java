@@ -19,10 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * The school server's client: posts key-value pairs as JSON to base_url + path off the main thread;
- * the answer reaches the callback on the main thread while the screen shows, a failure a Toast.
- */
+/** Posts JSON to the server off the main thread; its answer, or a Toast, reaches a showing screen. */
 public class Api {
   public interface Callback<T> {
     void done(T result);
