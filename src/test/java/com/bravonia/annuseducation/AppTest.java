@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.*;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.*;
 
@@ -29,7 +30,8 @@ import org.robolectric.shadows.*;
 public class AppTest {
   Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
       .getLaunchIntentForPackage("com.bravonia.annuseducation");
-  MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+  ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+  MainActivity activity = controller.get();
 
   void idle() {
     shadowOf(getMainLooper()).idle();
@@ -134,7 +136,7 @@ public class AppTest {
     await(() -> list.getChildCount() > 0);
     assertEquals("S101  Asha Rao / Helped a classmate  02/12/2026", rows(R.id.rvBehaviourList).get(0));
     list.getChildAt(0).performClick();
-    idle();
+    activity = controller.recreate().get();
     assertEquals("S101 Asha Rao 7-A Positive 02/12/2026 Helped a classmate In maths",
         String.join(" ", text(R.id.actvIdNo), text(R.id.actvStudentName), text(R.id.actvClass),
             text(R.id.actvType), text(R.id.actvDate), text(R.id.actvTitle), text(R.id.actvRemark)));

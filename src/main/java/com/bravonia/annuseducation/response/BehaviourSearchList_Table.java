@@ -1,7 +1,7 @@
 package com.bravonia.annuseducation.response;
 
 /** A behaviour record, or a student (ID no, name and class only), from the server. */
-public class BehaviourSearchList_Table {
+public class BehaviourSearchList_Table implements java.io.Serializable {
   private String idNo;
   private String studentName;
   private String classDiv;

@@ -35,12 +35,12 @@ public class CreateBehaviourDetailFragment extends Fragment {
   BehaviourSearchList_Table behaviourBean;
   Unbinder unbinder;
 
-  /**
-   * This overloads the Bundle version. The bean lives only in this field, so it must be set before
-   * onCreateView, which reads it without a null check.
-   */
+  /** This overloads the Bundle version, and keeps the bean there for a recreated fragment. */
   public void setArguments(BehaviourSearchList_Table behaviourBean) {
     this.behaviourBean = behaviourBean;
+    Bundle arguments = new Bundle();
+    arguments.putSerializable("behaviourBean", behaviourBean);
+    setArguments(arguments);
   }
 
 
@@ -51,6 +51,7 @@ public class CreateBehaviourDetailFragment extends Fragment {
         (R.layout.fragment_create_behaviour_detail, container, false);
     // The fields stay null until bind runs, so this call must come before the setText calls.
     unbinder = ButterKnife.bind(this, view);
+    behaviourBean = (BehaviourSearchList_Table) getArguments().getSerializable("behaviourBean");
     actvIdNo.setText(behaviourBean.getIdNo());
     actvStudentName.setText(behaviourBean.getStudentName());
     actvClass.setText(behaviourBean.getClassDiv());
