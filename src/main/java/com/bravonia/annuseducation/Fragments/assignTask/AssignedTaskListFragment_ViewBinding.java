@@ -24,17 +24,17 @@ public class AssignedTaskListFragment_ViewBinding implements Unbinder {
    * Only the six clickable views are kept, so unbind() can detach their listeners; the other bound
    * views need no field.
    */
-  private View view7f080123;
+  private View llCompletedView;
 
-  private View view7f0801c1;
+  private View llAddTaskView;
 
-  private View view7f0801c2;
+  private View llPendingView;
 
-  private View view7f0801dc;
+  private View llClosedView;
 
-  private View view7f0801f2;
+  private View llBlureView;
 
-  private View view7f080239;
+  private View fabCreateTaskView;
 
   /**
    * Must run on the UI thread, with source being the inflated layout that holds every id bound
@@ -55,7 +55,7 @@ public class AssignedTaskListFragment_ViewBinding implements Unbinder {
     // click method that depend on it.
     view = Utils.findRequiredView(source, R.id.llPending, "field 'llPending' and method 'onPendingClicked'");
     target.llPending = Utils.castView(view, R.id.llPending, "field 'llPending'", LinearLayout.class);
-    view7f0801c2 = view;
+    llPendingView = view;
     // The debouncing listener drops rapid repeat clicks, so onPendingClicked is not run twice from
     // one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class AssignedTaskListFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.llCompleted, "field 'llCompleted' and method 'onCompletedClicked'");
     target.llCompleted = Utils.castView(view, R.id.llCompleted, "field 'llCompleted'", LinearLayout.class);
-    view7f080123 = view;
+    llCompletedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class AssignedTaskListFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.llClosed, "field 'llClosed' and method 'onClosedClicked'");
     target.llClosed = Utils.castView(view, R.id.llClosed, "field 'llClosed'", LinearLayout.class);
-    view7f0801dc = view;
+    llClosedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class AssignedTaskListFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.llAddTask, "field 'llAddTask' and method 'onAddTaskClicked'");
     target.llAddTask = Utils.castView(view, R.id.llAddTask, "field 'llAddTask'", LinearLayout.class);
-    view7f0801c1 = view;
+    llAddTaskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class AssignedTaskListFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fabCreateTask, "field 'fabCreateTask' and method 'onCreateTaskClicked'");
     target.fabCreateTask = Utils.castView(view, R.id.fabCreateTask, "field 'fabCreateTask'", FloatingActionButton.class);
-    view7f080239 = view;
+    fabCreateTaskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class AssignedTaskListFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.llBlure, "field 'llBlure' and method 'onBlureClicked'");
     target.llBlure = Utils.castView(view, R.id.llBlure, "field 'llBlure'", LinearLayout.class);
-    view7f0801f2 = view;
+    llBlureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,17 +134,17 @@ public class AssignedTaskListFragment_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture the fragment, so detaching them keeps these views from
     // holding the fragment after unbinding.
-    view7f0801c2.setOnClickListener(null);
-    view7f0801c2 = null;
-    view7f080123.setOnClickListener(null);
-    view7f080123 = null;
-    view7f0801dc.setOnClickListener(null);
-    view7f0801dc = null;
-    view7f0801c1.setOnClickListener(null);
-    view7f0801c1 = null;
-    view7f080239.setOnClickListener(null);
-    view7f080239 = null;
-    view7f0801f2.setOnClickListener(null);
-    view7f0801f2 = null;
+    llPendingView.setOnClickListener(null);
+    llPendingView = null;
+    llCompletedView.setOnClickListener(null);
+    llCompletedView = null;
+    llClosedView.setOnClickListener(null);
+    llClosedView = null;
+    llAddTaskView.setOnClickListener(null);
+    llAddTaskView = null;
+    fabCreateTaskView.setOnClickListener(null);
+    fabCreateTaskView = null;
+    llBlureView.setOnClickListener(null);
+    llBlureView = null;
   }
 }
